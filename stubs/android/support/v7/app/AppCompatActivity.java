@@ -1,0 +1,8 @@
+// Stand-in for the support library's AppCompatActivity, which no registry here serves: a plain
+// Activity; every member that the calculators call is Activity's own.
+package android.support.v7.app;
+
+import android.app.Activity;
+
+public class AppCompatActivity extends Activity {
+}
