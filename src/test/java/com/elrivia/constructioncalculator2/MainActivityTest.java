@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
     @Test
     public void eachEntryOpensItsCalculator() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] entries = {R.id.bricks, R.id.blocks, R.id.cement, R.id.concrete, R.id.plot, R.id.tiles};
         Class<?>[] calculators = {Bricks.class, Blocks.class, Cement.class, Concrete.class, Plot.class, Tiles.class};
         for (int i = 0; i < entries.length; i++) {
