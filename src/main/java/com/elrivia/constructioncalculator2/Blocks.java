@@ -126,7 +126,7 @@ public class Blocks extends AppCompatActivity {
     }
     private void resultA(String s) {
         Intent i = new Intent(this, ResultActivity.class);
-        i.putExtra("result","Total Blocks: "+ s+" square m");
+        i.putExtra("result","Total Blocks: "+ s);
         i.putExtra("area","Area of Wall: "+ area);
         i.putExtra("Lable", lable);
         startActivity(i);
@@ -161,22 +161,22 @@ public class Blocks extends AppCompatActivity {
     public int valueCheck()
     {
         int ch=0;
-        if( etlb.getText().toString().trim().equalsIgnoreCase("")) {
+        if( !isNumber(etlb.getText().toString())) {
 
             etlb.setError( "Enter value" );
             ch=1;
         }
-        if( ethb.getText().toString().trim().equalsIgnoreCase("")) {
+        if( !isNumber(ethb.getText().toString())) {
 
             ethb.setError( "Enter value" );
             ch=1;
         }
-        if( etlw.getText().toString().trim().equalsIgnoreCase("")) {
+        if( !isNumber(etlw.getText().toString())) {
 
             etlw.setError( "Enter value" );
             ch=1;
         }
-        if( ethw.getText().toString().trim().equalsIgnoreCase("")) {
+        if( !isNumber(ethw.getText().toString())) {
 
             ethw.setError( "Enter value" );
             ch=1;
@@ -192,6 +192,14 @@ public class Blocks extends AppCompatActivity {
             ch=1;
         }
         return ch;
+    }
+    private boolean isNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -113,27 +113,35 @@ public class Cement extends AppCompatActivity {
     }
     /**
      * Only the three dimension fields are checked; the waste value is fixed in result(). Returns 1
-     * if any field is blank.
+     * if any field is blank or not a number.
      */
     public int valueCheck()
     {
         int ch=0;
-        if( low.getText().toString().trim().equalsIgnoreCase("")) {
+        if( !isNumber(low.getText().toString())) {
 
             low.setError( "Enter value" );
             ch=1;
         }
-        if( how.getText().toString().trim().equalsIgnoreCase("")) {
+        if( !isNumber(how.getText().toString())) {
 
             how.setError( "Enter value" );
             ch=1;
         }
-        if( top.getText().toString().trim().equalsIgnoreCase("")) {
+        if( !isNumber(top.getText().toString())) {
 
             top.setError( "Enter value" );
             ch=1;
         }
         return ch;
+    }
+    private boolean isNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -78,7 +78,7 @@ public class Concrete extends AppCompatActivity {
 
     private void resultA(String s) {
         Intent i = new Intent(getApplicationContext(), ResultActivity.class);
-        i.putExtra("result","Concrete Cubic Yards: "+ s+" square ft");
+        i.putExtra("result","Concrete Cubic Yards: "+ s);
         i.putExtra("area","Area of Wall: "+ area);
         i.putExtra("Lable",lable);
         startActivity(i);
@@ -102,28 +102,36 @@ public class Concrete extends AppCompatActivity {
         resultA(String.valueOf(res));
     }
     /**
-     * Returns 1 if any dimension field is blank, and marks each blank field. Zero and non-numeric
-     * values pass this check.
+     * Returns 1 if any dimension field is blank or not a number, and marks each such field. Zero
+     * passes this check.
      */
     public int valueCheck()
     {
         int ch=0;
-        if( loc.getText().toString().trim().equalsIgnoreCase("")) {
+        if( !isNumber(loc.getText().toString())) {
 
             loc.setError( "Enter value" );
             ch=1;
         }
-        if( woc.getText().toString().trim().equalsIgnoreCase("")) {
+        if( !isNumber(woc.getText().toString())) {
 
             woc.setError( "Enter value" );
             ch=1;
         }
-        if( doc.getText().toString().trim().equalsIgnoreCase("")) {
+        if( !isNumber(doc.getText().toString())) {
 
             doc.setError( "Enter value" );
             ch=1;
         }
         return ch;
+    }
+    private boolean isNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();

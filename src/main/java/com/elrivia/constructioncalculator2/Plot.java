@@ -84,19 +84,19 @@ public class Plot extends AppCompatActivity {
 
                 //Triming
 
-                if (front.trim().length() == 0) {
+                if (!isNumber(front)) {
                     frntL.setError("*");
                     flag = 1;
                 }
-                if (back.trim().length() == 0) {
+                if (!isNumber(back)) {
                     backL.setError("*");
                     flag = 1;
                 }
-                if (right.trim().length() == 0) {
+                if (!isNumber(right)) {
                     rightL.setError("*");
                     flag = 1;
                 }
-                if (left.trim().length() == 0) {
+                if (!isNumber(left)) {
                     leftL.setError("*");
                     flag = 1;
                 }
@@ -150,6 +150,15 @@ public class Plot extends AppCompatActivity {
         i.putExtra("area", "Area of Plot: " + area + " squre ft");
         i.putExtra("Lable", lable);
         startActivity(i);
+    }
+
+    private boolean isNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void requestNewInterstitial() {

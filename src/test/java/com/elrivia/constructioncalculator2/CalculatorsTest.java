@@ -68,11 +68,14 @@ public class CalculatorsTest {
         wall(bricks, R.id.len_of_brick, R.id.height_of_brick);
         assertEquals(NOTHING, calculate(bricks, R.id.total));
         bricks.findViewById(R.id.rbsingle).performClick();
-        assertEquals("Bricks Calculator:\nTotal Bricks: 152.06401 square m\nArea of Wall: 6.25",
+        assertEquals("Bricks Calculator:\nTotal Bricks: 152.06401\nArea of Wall: 6.25",
                 calculate(bricks, R.id.total));
         bricks.findViewById(R.id.rbdouble).performClick();
-        assertEquals("Bricks Calculator:\nTotal Bricks: 304.12802 square m\nArea of Wall: 6.25",
+        assertEquals("Bricks Calculator:\nTotal Bricks: 304.12802\nArea of Wall: 6.25",
                 calculate(bricks, R.id.total));
+        type(bricks, R.id.len_of_brick, ".");
+        assertEquals(NOTHING, calculate(bricks, R.id.total));
+        assertEquals("Enter value", error(bricks, R.id.len_of_brick));
     }
 
     @Test
@@ -83,12 +86,15 @@ public class CalculatorsTest {
         assertEquals("Enter value", error(blocks, R.id.height_of_wall));
 
         wall(blocks, R.id.len_of_block, R.id.height_of_block);
-        assertEquals("Blocks Calculator!\nTotal Blocks: 38.016003 square m\nArea of Wall: 6.25",
+        assertEquals("Blocks Calculator!\nTotal Blocks: 38.016003\nArea of Wall: 6.25",
                 calculate(blocks, R.id.total));
         assertEquals("38.016003", ShadowToast.getTextOfLatestToast());
         blocks.findViewById(R.id.rbdouble).performClick();
-        assertEquals("Blocks Calculator!\nTotal Blocks: 76.032005 square m\nArea of Wall: 6.25",
+        assertEquals("Blocks Calculator!\nTotal Blocks: 76.032005\nArea of Wall: 6.25",
                 calculate(blocks, R.id.total));
+        type(blocks, R.id.len_of_wall, ".");
+        assertEquals(NOTHING, calculate(blocks, R.id.total));
+        assertEquals("Enter value", error(blocks, R.id.len_of_wall));
     }
 
     @Test
@@ -113,7 +119,7 @@ public class CalculatorsTest {
 
         type(concrete, R.id.width_of_concrete, "10");
         type(concrete, R.id.dep_of_concrete, "4");
-        assertEquals("Concrete Calculator\nConcrete Cubic Yards: 1.3580599999999998 square ft\nArea of Wall: 100.0",
+        assertEquals("Concrete Calculator\nConcrete Cubic Yards: 1.3580599999999998\nArea of Wall: 100.0",
                 calculate(concrete, R.id.total));
     }
 
@@ -149,6 +155,9 @@ public class CalculatorsTest {
         type(tiles, R.id.gap, "2");
         assertEquals("Tiles Calculator\nTotal Tiles Required: 120\nArea of Wall: 120 squre ft",
                 calculate(tiles, R.id.button));
+        type(tiles, R.id.areaLong, ".");
+        assertEquals(NOTHING, calculate(tiles, R.id.button));
+        assertEquals("*", error(tiles, R.id.areaLong));
     }
 
     /** Types into every field, clicks clear, and checks that only the cleared ones are empty. */
