@@ -161,22 +161,22 @@ public class Blocks extends AppCompatActivity {
     public int valueCheck()
     {
         int ch=0;
-        if( !isNumber(etlb.getText().toString())) {
+        if( !Numbers.isNumber(etlb.getText().toString())) {
 
             etlb.setError( "Enter value" );
             ch=1;
         }
-        if( !isNumber(ethb.getText().toString())) {
+        if( !Numbers.isNumber(ethb.getText().toString())) {
 
             ethb.setError( "Enter value" );
             ch=1;
         }
-        if( !isNumber(etlw.getText().toString())) {
+        if( !Numbers.isNumber(etlw.getText().toString())) {
 
             etlw.setError( "Enter value" );
             ch=1;
         }
-        if( !isNumber(ethw.getText().toString())) {
+        if( !Numbers.isNumber(ethw.getText().toString())) {
 
             ethw.setError( "Enter value" );
             ch=1;
@@ -192,14 +192,6 @@ public class Blocks extends AppCompatActivity {
             ch=1;
         }
         return ch;
-    }
-    private boolean isNumber(String s) {
-        try {
-            Float.parseFloat(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();

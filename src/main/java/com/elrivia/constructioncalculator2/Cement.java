@@ -118,30 +118,22 @@ public class Cement extends AppCompatActivity {
     public int valueCheck()
     {
         int ch=0;
-        if( !isNumber(low.getText().toString())) {
+        if( !Numbers.isNumber(low.getText().toString())) {
 
             low.setError( "Enter value" );
             ch=1;
         }
-        if( !isNumber(how.getText().toString())) {
+        if( !Numbers.isNumber(how.getText().toString())) {
 
             how.setError( "Enter value" );
             ch=1;
         }
-        if( !isNumber(top.getText().toString())) {
+        if( !Numbers.isNumber(top.getText().toString())) {
 
             top.setError( "Enter value" );
             ch=1;
         }
         return ch;
-    }
-    private boolean isNumber(String s) {
-        try {
-            Float.parseFloat(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -108,30 +108,22 @@ public class Concrete extends AppCompatActivity {
     public int valueCheck()
     {
         int ch=0;
-        if( !isNumber(loc.getText().toString())) {
+        if( !Numbers.isNumber(loc.getText().toString())) {
 
             loc.setError( "Enter value" );
             ch=1;
         }
-        if( !isNumber(woc.getText().toString())) {
+        if( !Numbers.isNumber(woc.getText().toString())) {
 
             woc.setError( "Enter value" );
             ch=1;
         }
-        if( !isNumber(doc.getText().toString())) {
+        if( !Numbers.isNumber(doc.getText().toString())) {
 
             doc.setError( "Enter value" );
             ch=1;
         }
         return ch;
-    }
-    private boolean isNumber(String s) {
-        try {
-            Float.parseFloat(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -84,19 +84,19 @@ public class Plot extends AppCompatActivity {
 
                 //Triming
 
-                if (!isNumber(front)) {
+                if (!Numbers.isNumber(front)) {
                     frntL.setError("*");
                     flag = 1;
                 }
-                if (!isNumber(back)) {
+                if (!Numbers.isNumber(back)) {
                     backL.setError("*");
                     flag = 1;
                 }
-                if (!isNumber(right)) {
+                if (!Numbers.isNumber(right)) {
                     rightL.setError("*");
                     flag = 1;
                 }
-                if (!isNumber(left)) {
+                if (!Numbers.isNumber(left)) {
                     leftL.setError("*");
                     flag = 1;
                 }
@@ -150,15 +150,6 @@ public class Plot extends AppCompatActivity {
         i.putExtra("area", "Area of Plot: " + area + " squre ft");
         i.putExtra("Lable", lable);
         startActivity(i);
-    }
-
-    private boolean isNumber(String s) {
-        try {
-            Float.parseFloat(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private void requestNewInterstitial() {

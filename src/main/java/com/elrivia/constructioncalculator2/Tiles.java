@@ -70,19 +70,19 @@ public class Tiles extends AppCompatActivity {
                 areaWide = areaWidth.getText().toString();
                 areaLong1 = areaLong.getText().toString();
                 gap1 = gap.getText().toString();
-                if (!isNumber(tileWidth) || Float.parseFloat(tileWidth) == 0) {
+                if (!Numbers.isNumber(tileWidth) || Float.parseFloat(tileWidth) == 0) {
                     sizeWidth.setError("*");
                     flag = 1;
                 }
-                if (!isNumber(tileLong) || Float.parseFloat(tileLong) == 0) {
+                if (!Numbers.isNumber(tileLong) || Float.parseFloat(tileLong) == 0) {
                     sizeLong.setError("*");
                     flag = 1;
                 }
-                if (!isNumber(areaWide)) {
+                if (!Numbers.isNumber(areaWide)) {
                     areaWidth.setError("*");
                     flag = 1;
                 }
-                if (!isNumber(areaLong1)) {
+                if (!Numbers.isNumber(areaLong1)) {
                     areaLong.setError("*");
                     flag = 1;
                 }
@@ -150,15 +150,6 @@ public class Tiles extends AppCompatActivity {
         i.putExtra("area", "Area of Wall: " + area + " squre ft");
         i.putExtra("Lable", lable);
         startActivity(i);
-    }
-
-    private boolean isNumber(String s) {
-        try {
-            Float.parseFloat(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private void requestNewInterstitial() {
