@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * filled and a radio button chosen.
  */
 public class Blocks extends AppCompatActivity {
-    ImageView btntotalbricks,cancel;
+    ImageView btntotalblocks,cancel;
     EditText ethb,etlw,ethw,etlb,etper;
     double lengthBinch,heightofBinch,lengthofwall,heightwall;
     String HB,LB,HW,LW,area;
@@ -34,7 +34,7 @@ public class Blocks extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blocks);
-        btntotalbricks = (ImageView) findViewById(R.id.total);
+        btntotalblocks = (ImageView) findViewById(R.id.total);
         cancel=(ImageView)findViewById(R.id.cancel);
         etlb=(EditText)findViewById(R.id.len_of_block) ;
         ethb=(EditText)findViewById(R.id.height_of_block) ;
@@ -64,7 +64,7 @@ public class Blocks extends AppCompatActivity {
 
             }
         });
-        btntotalbricks.setOnClickListener(new View.OnClickListener() {
+        btntotalblocks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int ch=valueCheck();
@@ -102,8 +102,8 @@ public class Blocks extends AppCompatActivity {
        HW=ethw.getText().toString();
        heightwall=(Float.parseFloat(HW))*38.4;
         //  area of wall
-        Float gnh=Float.valueOf(LW)*Float.valueOf(HW);
-        area=String.valueOf(gnh);
+        Float wallArea=Float.valueOf(LW)*Float.valueOf(HW);
+        area=String.valueOf(wallArea);
         //Total Blocks
         float nwlenght=(Float.parseFloat(String.valueOf(lengthofwall)))/(Float.parseFloat(String.valueOf(lengthBinch)));
         float nwheight=(Float.parseFloat(String.valueOf(heightwall)))/(Float.parseFloat(String.valueOf(heightofBinch)));
@@ -140,15 +140,15 @@ public class Blocks extends AppCompatActivity {
 
         if(k==R.id.rbsingle)
         {
-            String ferdaans = Float.toString(answerBlocks());
-            Toast.makeText(getApplicationContext(), ferdaans, Toast.LENGTH_LONG).show();
-            resultA(ferdaans);
+            String count = Float.toString(answerBlocks());
+            Toast.makeText(getApplicationContext(), count, Toast.LENGTH_LONG).show();
+            resultA(count);
         }
         else if(k == R.id.rbdouble)
         {
             float r=answerBlocks();
-            String ferdaans = Float.toString(r+r);
-            resultA(ferdaans);
+            String count = Float.toString(r+r);
+            resultA(count);
         }
 
 

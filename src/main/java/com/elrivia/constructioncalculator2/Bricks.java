@@ -102,8 +102,8 @@ ImageView btntotalbricks,cancel;
         HW=ethw.getText().toString();
         heightwall=(Float.parseFloat(HW))*38.4;
         //  area of wall
-        Float gnh=Float.valueOf(LW)*Float.valueOf(HW);
-        area=String.valueOf(gnh);
+        Float wallArea=Float.valueOf(LW)*Float.valueOf(HW);
+        area=String.valueOf(wallArea);
         //Total Bricks
         float nwlenght=(Float.parseFloat(String.valueOf(lengthofwall)))/(Float.parseFloat(String.valueOf(lengthBinch)));
         float nwheight=(Float.parseFloat(String.valueOf(heightwall)))/(Float.parseFloat(String.valueOf(heightofBinch)));
@@ -136,14 +136,14 @@ ImageView btntotalbricks,cancel;
         int k=rg.getCheckedRadioButtonId();
         if(k==R.id.rbsingle)
         {
-            String ferdaans = Float.toString(answer());
-            resultA(ferdaans);
+            String count = Float.toString(answer());
+            resultA(count);
         }
         else if(k == R.id.rbdouble)
         {
            float r=answer();
-            String ferdaans = Float.toString(r+r);
-            resultA(ferdaans);
+            String count = Float.toString(r+r);
+            resultA(count);
         }
 
     }

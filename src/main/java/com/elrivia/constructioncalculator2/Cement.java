@@ -78,16 +78,16 @@ public class Cement extends AppCompatActivity {
     }
     public void result() {
         //1.get Length of wall
-        float a = Float.parseFloat(low.getText().toString());
+        float length = Float.parseFloat(low.getText().toString());
         //2.get Height of wall
-        float b = Float.parseFloat(how.getText().toString());
+        float height = Float.parseFloat(how.getText().toString());
         //3.Thickness
-        float c = Float.parseFloat(top.getText().toString());
+        float thickness = Float.parseFloat(top.getText().toString());
          //.TotalArea of wall
-        float gnh=a*b;
-        area=String.valueOf(gnh);
+        float wallArea=length*height;
+        area=String.valueOf(wallArea);
         //6.Total Qutnity of cement
-        volume_wall=a*b*x*(c/1000.0f);
+        volume_wall=length*height*x*(thickness/1000.0f);
         // The volume is multiplied by 1.27 and then by 0.2. Continuing the example, 22.63*1.27*0.2
         // ≈ 5.75.
         vol_cement= (volume_wall*1.27)*0.2;

@@ -142,11 +142,11 @@ public class Tiles extends AppCompatActivity {
     }
 
     /**
-     * T is the rounded tile count; area must already hold the value from the current click.
+     * count is the rounded tile count; area must already hold the value from the current click.
      */
-    private void resultA(String T) {
+    private void resultA(String count) {
         Intent i = new Intent(getApplicationContext(), ResultActivity.class);
-        i.putExtra("result", "Total Tiles Required: " + T);
+        i.putExtra("result", "Total Tiles Required: " + count);
         i.putExtra("area", "Area of Wall: " + area + " squre ft");
         i.putExtra("Lable", lable);
         startActivity(i);
