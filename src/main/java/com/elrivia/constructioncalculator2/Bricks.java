@@ -33,21 +33,21 @@ ImageView btntotalbricks,cancel;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bricks);
-        btntotalbricks = (ImageView) findViewById(R.id.total);
-        cancel=(ImageView)findViewById(R.id.cancel);
-        etlb=(EditText)findViewById(R.id.len_of_brick) ;
-        ethb=(EditText)findViewById(R.id.height_of_brick) ;
-        etlw=(EditText)findViewById(R.id.len_of_wall);
-        ethw=(EditText)findViewById(R.id.height_of_wall) ;
-        etper=(EditText)findViewById(R.id.waste) ;
+        btntotalbricks = findViewById(R.id.total);
+        cancel=findViewById(R.id.cancel);
+        etlb=findViewById(R.id.len_of_brick) ;
+        ethb=findViewById(R.id.height_of_brick) ;
+        etlw=findViewById(R.id.len_of_wall);
+        ethw=findViewById(R.id.height_of_wall) ;
+        etper=findViewById(R.id.waste) ;
         // The waste field cannot take focus, so its preset text is what keeps the non-empty check
         // in valueCheck() passing.
         etper.setFocusable(false);
-        rg=(RadioGroup)findViewById(R.id.rgroup);
-        rb=(RadioButton)findViewById(R.id.rbsingle);
-        rb2=(RadioButton)findViewById(R.id.rbdouble);
+        rg=findViewById(R.id.rgroup);
+        rb=findViewById(R.id.rbsingle);
+        rb2=findViewById(R.id.rbdouble);
 //Admob
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Prepare the Interstitial Ad Behavior

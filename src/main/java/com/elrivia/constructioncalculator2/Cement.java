@@ -32,15 +32,15 @@ public class Cement extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cement);
-        low = (EditText) findViewById(R.id.len_of_cement);
-        how = (EditText) findViewById(R.id.height_of_cement);
-        top = (EditText) findViewById(R.id.thickness);
-        waste = (EditText) findViewById(R.id.waste);
+        low = findViewById(R.id.len_of_cement);
+        how = findViewById(R.id.height_of_cement);
+        top = findViewById(R.id.thickness);
+        waste = findViewById(R.id.waste);
         waste.setFocusable( false );
-        total = (ImageView) findViewById(R.id.total);
-        cancel = (ImageView) findViewById(R.id.cancel);
+        total = findViewById(R.id.total);
+        cancel = findViewById(R.id.cancel);
         //Admob
-                AdView mAdView = (AdView) findViewById(R.id.adView);
+                AdView mAdView = findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
         // Prepare the Interstitial Ad Behavior

@@ -29,15 +29,15 @@ public class Concrete extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_concrete);
-        loc = (EditText)findViewById( R.id.len_of_concrete );
-        woc = (EditText)findViewById( R.id.width_of_concrete );
-        doc = (EditText)findViewById( R.id.dep_of_concrete );
-        waste = (EditText)findViewById( R.id.waste );
+        loc = findViewById( R.id.len_of_concrete );
+        woc = findViewById( R.id.width_of_concrete );
+        doc = findViewById( R.id.dep_of_concrete );
+        waste = findViewById( R.id.waste );
         waste.setFocusable( false );
-        total = (ImageView) findViewById( R.id.total );
-        cancel = (ImageView) findViewById( R.id.cancel );
+        total = findViewById( R.id.total );
+        cancel = findViewById( R.id.cancel );
 //Admob
-                AdView mAdView = (AdView) findViewById(R.id.adView);
+                AdView mAdView = findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
 // Prepare the Interstitial Ad Behavior

@@ -39,10 +39,10 @@ public class Plot extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_plot);
-        final Spinner spin = (Spinner) findViewById(R.id.id_spiner);
+        final Spinner spin = findViewById(R.id.id_spiner);
         calculate = findViewById(R.id.id_Cal);
         clear = findViewById(R.id.clear);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
