@@ -102,7 +102,7 @@ public class Blocks extends AppCompatActivity {
        HW=ethw.getText().toString();
        heightwall=(Float.parseFloat(HW))*38.4;
         //  area of wall
-        Float wallArea=Float.valueOf(LW)*Float.valueOf(HW);
+        float wallArea=Float.parseFloat(LW)*Float.parseFloat(HW);
         area=String.valueOf(wallArea);
         //Total Blocks
         float nwlenght=(Float.parseFloat(String.valueOf(lengthofwall)))/(Float.parseFloat(String.valueOf(lengthBinch)));
@@ -111,7 +111,6 @@ public class Blocks extends AppCompatActivity {
         // Half the base count is added on top, so the total is 1.5 times the base count. A base of
         // 100 gives 150.
         float per=(Float.parseFloat(val))/2;
-        per=Float.parseFloat(String.valueOf(per));
         //whole total
         res=(Float.parseFloat(val))+(per);
         //add 10% waste

@@ -102,7 +102,7 @@ ImageView btntotalbricks,cancel;
         HW=ethw.getText().toString();
         heightwall=(Float.parseFloat(HW))*38.4;
         //  area of wall
-        Float wallArea=Float.valueOf(LW)*Float.valueOf(HW);
+        float wallArea=Float.parseFloat(LW)*Float.parseFloat(HW);
         area=String.valueOf(wallArea);
         //Total Bricks
         float nwlenght=(Float.parseFloat(String.valueOf(lengthofwall)))/(Float.parseFloat(String.valueOf(lengthBinch)));
@@ -110,7 +110,6 @@ ImageView btntotalbricks,cancel;
         val=String.valueOf(nwlenght*nwheight);
         // Half the base count is added, then 10%. A base of 100 gives 150, then 165.
         float per=(Float.parseFloat(val))/2;
-        per=Float.parseFloat(String.valueOf(per));
         //whole total
         res=(Float.parseFloat(val))+(per);
         //add 10% waste
