@@ -88,7 +88,7 @@ public class Cement extends AppCompatActivity {
         area=String.valueOf(wallArea);
         //6.Total Qutnity of cement
         volume_wall=length*height*x*(thickness/1000.0f);
-        // The volume is multiplied by 1.27 and then by 0.2. Continuing the example, 22.63*1.27*0.2
+        // The volume is multiplied by 1.27 and then by 0.2. For example, 22.63*1.27*0.2
         // ≈ 5.75.
         vol_cement= (volume_wall*1.27)*0.2;
         // Then divided by 0.035 and multiplied by 1440. Continuing, 5.75/0.035*1440 ≈ 236,570.

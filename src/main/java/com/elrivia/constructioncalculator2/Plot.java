@@ -25,7 +25,6 @@ public class Plot extends AppCompatActivity {
      * is used as a divisor.
      */
     String[] marla_size = {"272", "250", "225"};
-    ;
     String front, back, right, left;
     Float averLength, averWidth;
     String area, plot_size, result;
@@ -81,8 +80,6 @@ public class Plot extends AppCompatActivity {
                 back = backL.getText().toString();
                 right = rightL.getText().toString();
                 left = leftL.getText().toString();
-
-                //Triming
 
                 if (!Numbers.isNumber(front)) {
                     frntL.setError("*");
